@@ -67,10 +67,10 @@ class RareClickListener implements View.OnClickListener {
             // shown.
             if( this.owner.fragmentContainer != null && this.owner.fragmentId != 0 ) {
                 ResultFragment frag = new ResultFragment();
-                android.support.v4.app.FragmentTransaction ft = this.owner.d().a();
-                ft.b( this.owner.fragmentId, frag );
-                ft.a( android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE );
-                ft.a();
+                android.support.v4.app.FragmentTransaction ft = this.owner.getFragmentManager().beginTransaction();
+                ft.replace( this.owner.fragmentId, frag );
+                ft.setTransition( android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE );
+                ft.commit();
             }
         } else {
             if( this.owner.questionNo > 1 )

@@ -19,12 +19,12 @@ class RestartButtonListener implements View.OnClickListener {
         // nothing.
         if( this.owner.fragmentContainer != null ) {
             MainFragment frag = new MainFragment();
-            android.support.v4.app.FragmentTransaction ft = this.owner.d().a();
-            ft.b( GlobalState.getInstance2().getFragID2(), frag );
-            ft.a( android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE );
+            android.support.v4.app.FragmentTransaction ft = this.owner.getFragmentManager().beginTransaction();
+            ft.replace( GlobalState.getInstance2().getFragID2(), frag );
+            ft.setTransition( android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE );
             // Shared state is cleared again so the new quiz starts with no answers or score.
             GlobalState.getInstance2().reset();
-            ft.a();
+            ft.commit();
         }
     }
 }

@@ -47,7 +47,7 @@ public class ResultFragment extends Fragment {
         if( container != null ) {
             layout = (LinearLayout) inflater.inflate( R.layout.result_frag_layout, container, false );
             // RestartButtonListener acts only when this was found.
-            this.fragmentContainer = (FrameLayout) b().findViewById( R.id.fragment_container );
+            this.fragmentContainer = (FrameLayout) getActivity().findViewById( R.id.fragment_container );
 
             this.backButton = (Button) layout.findViewById( R.id.buttonBack );
             this.backButton.setOnClickListener( this.backListener );
@@ -65,17 +65,17 @@ public class ResultFragment extends Fragment {
             // The bands are below 34 low, 34 to 67 moderate, and above 67 severe. Example: 33 is
             // low and 68 is severe.
             if( score < 34 ) {
-                this.progressBar.setProgressDrawable( c().getDrawable( R.drawable.green_progress ) );
-                this.adviceText.setText( c().getString( R.string.LOW_STRESS ) );
+                this.progressBar.setProgressDrawable( getResources().getDrawable( R.drawable.green_progress ) );
+                this.adviceText.setText( getResources().getString( R.string.LOW_STRESS ) );
             }
             else if( ( score >= 34 ) &&
                     ( score <= 67 ) ) {
-                this.progressBar.setProgressDrawable( c().getDrawable( R.drawable.yellow_progress ) );
-                this.adviceText.setText( c().getString( R.string.MODERATE_STRESS ) );
+                this.progressBar.setProgressDrawable( getResources().getDrawable( R.drawable.yellow_progress ) );
+                this.adviceText.setText( getResources().getString( R.string.MODERATE_STRESS ) );
             }
             else {
-                this.progressBar.setProgressDrawable( c().getDrawable( R.drawable.red_progress ) );
-                this.adviceText.setText( c().getString( R.string.SEVERE_STRESS ) );
+                this.progressBar.setProgressDrawable( getResources().getDrawable( R.drawable.red_progress ) );
+                this.adviceText.setText( getResources().getString( R.string.SEVERE_STRESS ) );
             }
             // A max of 100 matches the clamp applied when the score was computed.
             this.progressBar.setMax( 100 );
