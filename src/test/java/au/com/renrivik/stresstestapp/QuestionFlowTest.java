@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.ToggleButton;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,14 +47,14 @@ public class QuestionFlowTest {
 
     static int[] repeat(int id, int n) {
         int[] ids = new int[n];
-        java.util.Arrays.fill(ids, id);
+        Arrays.fill(ids, id);
         return ids;
     }
 
     static int[] join(int[]... parts) {
         int[] all = new int[0];
         for (int[] p : parts) {
-            int[] next = java.util.Arrays.copyOf(all, all.length + p.length);
+            int[] next = Arrays.copyOf(all, all.length + p.length);
             System.arraycopy(p, 0, next, all.length, p.length);
             all = next;
         }
