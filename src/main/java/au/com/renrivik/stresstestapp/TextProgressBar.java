@@ -78,7 +78,7 @@ public class TextProgressBar extends ProgressBar {
 	 */
 	public synchronized void setText(String text){
 		this.text = text;
-		drawableStateChanged();
+		invalidate();
 	}
 	
 	/*
@@ -93,6 +93,6 @@ public class TextProgressBar extends ProgressBar {
 	 */
 	public void setTextColor(int argb){
 		paint.setColor(argb);
-		drawableStateChanged();
+		invalidate();
 	}
 }

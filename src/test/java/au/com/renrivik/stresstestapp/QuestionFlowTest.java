@@ -132,6 +132,14 @@ public class QuestionFlowTest {
         tap(R.id.buttonRestart);
         answer(join(repeat(SOMETIMES, 19), new int[] {OFTEN}));     // raw 41
         assertResult(68, R.drawable.red_progress, R.string.SEVERE_STRESS);
+        // A new text or colour at the same progress redraws the bar.
+        TextProgressBar bar = (TextProgressBar) a.findViewById(R.id.progressBar);
+        shadowOf(bar).clearWasInvalidated();
+        bar.setText("70");
+        assertTrue(shadowOf(bar).wasInvalidated());
+        shadowOf(bar).clearWasInvalidated();
+        bar.setTextColor(0xFFFF0000);
+        assertTrue(shadowOf(bar).wasInvalidated());
     }
 
     @Test
