@@ -23,7 +23,7 @@ class AboutButtonListener implements View.OnClickListener {
 		activity.infoButton.setBackgroundColor(Color.argb(255, 74, 72, 72));
 		
 		// Clear fresh start flag
-		GlobalState.getInstance2().setFreshStartFlag2(false);
+		GlobalState.getInstance().setFreshStartFlag(false);
 		
 		// Update fragment
 		if (activity.findViewById(R.id.fragment_container) != null){

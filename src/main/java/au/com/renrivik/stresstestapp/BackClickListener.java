@@ -22,7 +22,7 @@ class BackClickListener implements View.OnClickListener {
         try {
             this.owner.scores[ this.owner.questionNo - 1 ] = -1;
             this.owner.weights[ this.owner.questionNo - 1 ] = -1;
-            GlobalState.getInstance2().setAnswer( this.owner.scores[ this.owner.questionNo - 1 ],
+            GlobalState.getInstance().setAnswer( this.owner.scores[ this.owner.questionNo - 1 ],
                     this.owner.weights[ this.owner.questionNo - 1 ], this.owner.questionNo );
         } catch( ArrayIndexOutOfBoundsException e ) {
             Logger.log( "MainFragment", "Out of bounds exception - nQuestionNo = " + this.owner.questionNo );
@@ -34,9 +34,9 @@ class BackClickListener implements View.OnClickListener {
         if( this.owner.questionNo < 1 ) {
             this.owner.questionNo = 1;
             this.owner.backButton.setVisibility( View.INVISIBLE );
-            GlobalState.getInstance2().setQuestionNo2( this.owner.questionNo - 1 );
+            GlobalState.getInstance().setQuestionNo( this.owner.questionNo - 1 );
         } else if( this.owner.questionNo == 1 ) {
-            GlobalState.getInstance2().setQuestionNo2( this.owner.questionNo - 1 );
+            GlobalState.getInstance().setQuestionNo( this.owner.questionNo - 1 );
             Animation fadeInAnimation = new AlphaAnimation( 0.0f, 1.0f );
             fadeInAnimation.setDuration( 300 );
             Animation fadeOutAnimation = new AlphaAnimation( 1.0f, 0.0f );
@@ -47,7 +47,7 @@ class BackClickListener implements View.OnClickListener {
         }
         else {
             // The stored count is questionNo - 1, because only earlier questions keep answers.
-            GlobalState.getInstance2().setQuestionNo2( this.owner.questionNo - 1 );
+            GlobalState.getInstance().setQuestionNo( this.owner.questionNo - 1 );
             Animation fadeInAnimation = new AlphaAnimation( 0.0f, 1.0f );
             fadeInAnimation.setDuration( 300 );
             Animation fadeOutAnimation = new AlphaAnimation( 1.0f, 0.0f );

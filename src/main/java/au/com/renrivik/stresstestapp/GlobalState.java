@@ -54,7 +54,7 @@ public class GlobalState {
 	 * Created on the first call and kept for the life of the process. reset() clears it in place
 	 * rather than replacing it.
 	 */
-	public static GlobalState getInstance2(){
+	public static GlobalState getInstance(){
 		if(instance == null){
 			instance = new GlobalState();
 			Logger.log("GlobalClass", "GlobalClass getInstance()");
@@ -66,7 +66,7 @@ public class GlobalState {
 	 * Clamps to 0..MAX_QS, so 0 means no question answered yet. setAnswer clamps to 1..MAX_QS
 	 * instead.
 	 */
-	public void setQuestionNo2(int qNo){
+	public void setQuestionNo(int qNo){
 		Logger.log("GlobalClass",  "GlobalClass setQuestionNo()");
 		
 		if(qNo < 0){
@@ -96,7 +96,7 @@ public class GlobalState {
 		weights[qNumber-1] = qWeight;
 	}
 	
-	public void setButtonColourFlag2(boolean flag){
+	public void setButtonColourFlag(boolean flag){
 		
 		Logger.log("GlobalClass",  "GlobalClass setButtonColourFlag()");
 		
@@ -123,31 +123,31 @@ public class GlobalState {
 		}		
 	}
 	
-	public void setQuestionResult2(int result){
+	public void setQuestionResult(int result){
 		Logger.log("GlobalClass",  "GlobalClass setQuestionResult()");
 		
 		questionResult = result;
 	}
 	
-	public void setFreshStartFlag2(boolean flag){
+	public void setFreshStartFlag(boolean flag){
 		Logger.log("GlobalClass",  "GlobalClass setFreshStartFlag()");
 		
 		freshStartFlag = flag;
 	}
 	
-	public void setFragID2(int id){
+	public void setFragID(int id){
 		Logger.log("GlobalClass",  "GlobalClass setFragID()");
 		
 		fragID = id;
 	}
 	
-	public boolean getChangeButtonColourFlag2(){
+	public boolean getChangeButtonColourFlag(){
 		Logger.log("GlobalClass",  "GlobalClass getChangeButtonColourFlag()");
 		
 		return buttonColourFlag;
 	}
 	
-	public int getQuestionNo2(){
+	public int getQuestionNo(){
 		Logger.log("GlobalClass", "GlobalClass getQuestionNo()");
 		
 		return questionNo;
@@ -167,7 +167,7 @@ public class GlobalState {
 		return scores[qNo - 1];
 	}
 	
-	public int getQuestionResult2(){
+	public int getQuestionResult(){
 		Logger.log("GlobalClass", "GlobalClass getQuestionResult()");
 		
 		return questionResult;
@@ -186,7 +186,7 @@ public class GlobalState {
 		
 	}
 	
-	public int getFragID2(){
+	public int getFragID(){
 		
 		Logger.log("GlobalClass", "GlobalClass getFragID()");
 		

@@ -24,7 +24,7 @@ class InfoButtonListener implements View.OnClickListener {
 		activity.aboutButton.setBackgroundColor(Color.argb(255, 74, 72, 72));
 		
 		// Clear fresh start flag
-		GlobalState.getInstance2().setFreshStartFlag2(false);
+		GlobalState.getInstance().setFreshStartFlag(false);
 		
 		// Update fragment
 		if (activity.findViewById(R.id.fragment_container) != null){			

@@ -74,7 +74,7 @@ public class MainActivity extends FragmentActivity{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// The flag lives in the shared GlobalState, so it outlasts this activity, and reset()
 			// in onDestroy leaves it set.
-			GlobalState.getInstance2().setButtonColourFlag2(true);
+			GlobalState.getInstance().setButtonColourFlag(true);
 		}
 		
 		// Initialise the buttons and onClick actions
@@ -173,7 +173,7 @@ public class MainActivity extends FragmentActivity{
 	@Override
 	protected void onDestroy(){		
 		// Reset global state.
-		GlobalState.getInstance2().reset();		
+		GlobalState.getInstance().reset();		
 		// Answers and result are cleared before the activity goes, so the next launch starts at
 		// question one. The fragment ID and the button colour flag are kept.
 		super.onDestroy();

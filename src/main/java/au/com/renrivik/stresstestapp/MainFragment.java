@@ -71,7 +71,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
 			weights = new int[GlobalState.MAX_QS];
 			
 			// Continue after the last stored question
-			questionNo = GlobalState.getInstance2().getQuestionNo2();
+			questionNo = GlobalState.getInstance().getQuestionNo();
 			
             // Starts at the question after the last stored one: a stored 4 opens question 5, and a
             // stored 0 opens question 1.
@@ -80,8 +80,8 @@ public class MainFragment extends Fragment implements View.OnClickListener{
 			Logger.log(logTag, "nQuestionNo = " + String.valueOf(questionNo));
 			
 			for(int i = 0; i < GlobalState.MAX_QS; i++){
-				scores[i] = GlobalState.getInstance2().getScore(i+1);
-				weights[i] = GlobalState.getInstance2().getWeight(i+1);
+				scores[i] = GlobalState.getInstance().getScore(i+1);
+				weights[i] = GlobalState.getInstance().getWeight(i+1);
 			}
 			
 			// Display main fragment
@@ -92,7 +92,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
 			fragmentId = R.id.fragment_container;
 			// Kept globally so TestButtonListener can later place the result in the same
 			// container, and it survives reset().
-			GlobalState.getInstance2().setFragID2(fragmentId);			
+			GlobalState.getInstance().setFragID(fragmentId);			
 			Logger.log(logTag, "Fragment ID = " + Integer.toString(fragmentId));
 			
 			// Find fragment container
@@ -109,7 +109,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
             neverToggle = (ToggleButton) layout.findViewById(R.id.neverToggleButton);
             neverToggle.setOnClickListener(neverClickListener);
             
-            GlobalState.getInstance2().getChangeButtonColourFlag2();
+            GlobalState.getInstance().getChangeButtonColourFlag();
             
             // Buttons in main fragment
             // Back button
@@ -145,7 +145,7 @@ public class MainFragment extends Fragment implements View.OnClickListener{
             scrollView = layout.findViewById(R.id.scrollView);
             
             // Get answer to question, -1 indicates question not yet answered
-            int nResult = GlobalState.getInstance2().getScore(questionNo);
+            int nResult = GlobalState.getInstance().getScore(questionNo);
             
             // Scores map back to toggles as 0 never, 1 rarely, 2 sometimes and 3 often, the same
             // values the answer listeners store. Any other value leaves the toggles as inflated.

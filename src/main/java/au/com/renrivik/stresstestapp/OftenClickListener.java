@@ -58,10 +58,10 @@ class OftenClickListener implements View.OnClickListener {
 			}
 		
 			// Update stored answer
-			GlobalState.getInstance2().setAnswer(fragment.scores[fragment.questionNo - 1], fragment.weights[fragment.questionNo - 1], fragment.questionNo);
+			GlobalState.getInstance().setAnswer(fragment.scores[fragment.questionNo - 1], fragment.weights[fragment.questionNo - 1], fragment.questionNo);
 			// Stores the answered number so a rebuilt MainFragment resumes at the following
 			// question.
-			GlobalState.getInstance2().setQuestionNo2(fragment.questionNo);
+			GlobalState.getInstance().setQuestionNo(fragment.questionNo);
 		}
 		
 		// Advance to next question, with delay
@@ -88,7 +88,7 @@ class OftenClickListener implements View.OnClickListener {
 			}
 							
 			// Store result
-			GlobalState.getInstance2().setQuestionResult2(fragment.totalScore);
+			GlobalState.getInstance().setQuestionResult(fragment.totalScore);
 			
 			// Update fragment to display result			     	   
 			if (fragment.fragmentContainer != null){

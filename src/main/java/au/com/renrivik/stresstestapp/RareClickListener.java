@@ -39,10 +39,10 @@ class RareClickListener implements View.OnClickListener {
                 this.owner.scores[ this.owner.questionNo - 1 ] = 1;
                 this.owner.weights[ this.owner.questionNo - 1 ] = 1;
             }
-            GlobalState.getInstance2().setAnswer( this.owner.scores[ this.owner.questionNo - 1 ],
+            GlobalState.getInstance().setAnswer( this.owner.scores[ this.owner.questionNo - 1 ],
                     this.owner.weights[ this.owner.questionNo - 1 ], this.owner.questionNo );
             // Records how many questions have an answer, before questionNo advances.
-            GlobalState.getInstance2().setQuestionNo2( this.owner.questionNo );
+            GlobalState.getInstance().setQuestionNo( this.owner.questionNo );
         }
         ++this.owner.questionNo;
 
@@ -61,7 +61,7 @@ class RareClickListener implements View.OnClickListener {
             if( this.owner.totalScore > 100 )
                 this.owner.totalScore = 100;
 
-            GlobalState.getInstance2().setQuestionResult2( this.owner.totalScore );
+            GlobalState.getInstance().setQuestionResult( this.owner.totalScore );
 
             // With no container or a zero id, the score is still stored but no result screen is
             // shown.

@@ -20,10 +20,10 @@ class RestartButtonListener implements View.OnClickListener {
         if( this.owner.fragmentContainer != null ) {
             MainFragment frag = new MainFragment();
             android.support.v4.app.FragmentTransaction ft = this.owner.getFragmentManager().beginTransaction();
-            ft.replace( GlobalState.getInstance2().getFragID2(), frag );
+            ft.replace( GlobalState.getInstance().getFragID(), frag );
             ft.setTransition( android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE );
             // Shared state is cleared again so the new quiz starts with no answers or score.
-            GlobalState.getInstance2().reset();
+            GlobalState.getInstance().reset();
             ft.commit();
         }
     }

@@ -25,7 +25,7 @@ class RestartClickListener implements View.OnClickListener {
         }
         this.owner.questionNo = 1;
         // Shared state is cleared together with the local arrays so the two stay consistent.
-        GlobalState.getInstance2().reset();
+        GlobalState.getInstance().reset();
 
         Animation fadeInAnimation = new AlphaAnimation( 0.0f, 1.0f );
         fadeInAnimation.setDuration( 300 );

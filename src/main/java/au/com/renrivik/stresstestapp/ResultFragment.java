@@ -61,7 +61,7 @@ public class ResultFragment extends Fragment {
             // Back has no action on this screen, so it is hidden.
             this.backButton.setVisibility( View.INVISIBLE );
 
-            int score = GlobalState.getInstance2().getQuestionResult2();
+            int score = GlobalState.getInstance().getQuestionResult();
             // The bands are below 34 low, 34 to 67 moderate, and above 67 severe. Example: 33 is
             // low and 68 is severe.
             if( score < 34 ) {
@@ -86,8 +86,8 @@ public class ResultFragment extends Fragment {
             this.resultText.setText( resultString );
 
             // Answers are cleared, and the score is written back so it survives the reset.
-            GlobalState.getInstance2().reset();
-            GlobalState.getInstance2().setQuestionResult2( score );
+            GlobalState.getInstance().reset();
+            GlobalState.getInstance().setQuestionResult( score );
         }
         return layout;
     }

@@ -61,9 +61,9 @@ class SometimesClickListener implements View.OnClickListener {
 			}
 		
 			// Update stored answer
-			GlobalState.getInstance2().setAnswer(fragment.scores[fragment.questionNo - 1], fragment.weights[fragment.questionNo - 1], fragment.questionNo);
+			GlobalState.getInstance().setAnswer(fragment.scores[fragment.questionNo - 1], fragment.weights[fragment.questionNo - 1], fragment.questionNo);
 			// Saving the number lets a rebuilt MainFragment resume after this question.
-			GlobalState.getInstance2().setQuestionNo2(fragment.questionNo);
+			GlobalState.getInstance().setQuestionNo(fragment.questionNo);
 		}
 		
 		// Advance to next question, with delay
@@ -91,7 +91,7 @@ class SometimesClickListener implements View.OnClickListener {
 			}
 			
 			// Store result
-			GlobalState.getInstance2().setQuestionResult2(fragment.totalScore);
+			GlobalState.getInstance().setQuestionResult(fragment.totalScore);
   
 			// Update fragment to display result			     	   
 			if (fragment.fragmentContainer != null){

@@ -25,7 +25,7 @@ class TestButtonListener implements View.OnClickListener {
 		// Create the fragment and place in layout
 		if (activity.findViewById(R.id.fragment_container) != null) {		
 			// Zero is the result before any test is finished and after reset().
-			if(GlobalState.getInstance2().getQuestionResult2() == 0){
+			if(GlobalState.getInstance().getQuestionResult() == 0){
 				MainFragment mainFragment = new MainFragment();				
 		        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 		        transaction.replace(R.id.fragment_container, mainFragment);
@@ -35,7 +35,7 @@ class TestButtonListener implements View.OnClickListener {
 			else{
 				// fragID is set when MainFragment builds its view. It is 0 if that has not
 				// happened in this process, so there is no known container for the result.
-				int fragID = GlobalState.getInstance2().getFragID2();
+				int fragID = GlobalState.getInstance().getFragID();
 				
 				if (fragID != 0){
 					ResultFragment resultFragment = new ResultFragment();

@@ -120,14 +120,14 @@ public class MainActivityTest {
     public void leavingClearsAnswersAndResult() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         tap(c.get(), R.id.oftenToggleButton);
-        GlobalState.getInstance2().setQuestionResult2(50);
+        GlobalState.getInstance().setQuestionResult(50);
         c.pause().stop().destroy();
 
-        GlobalState g = GlobalState.getInstance2();
+        GlobalState g = GlobalState.getInstance();
         assertEquals(-1, g.getScore(1));
-        assertEquals(0, g.getQuestionResult2());
-        assertEquals(R.id.fragment_container, g.getFragID2());
-        assertTrue(g.getChangeButtonColourFlag2());
+        assertEquals(0, g.getQuestionResult());
+        assertEquals(R.id.fragment_container, g.getFragID());
+        assertTrue(g.getChangeButtonColourFlag());
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("1 of 20", text(next, R.id.counterTextView));
     }

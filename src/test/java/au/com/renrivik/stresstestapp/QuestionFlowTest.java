@@ -89,8 +89,8 @@ public class QuestionFlowTest {
             for (int id : TOGGLES) {
                 assertEquals(id == TOGGLES[i], ((ToggleButton) a.findViewById(id)).isChecked());
             }
-            assertEquals(3 - i, GlobalState.getInstance2().getScore(n));
-            assertEquals(1, GlobalState.getInstance2().getWeight(n));
+            assertEquals(3 - i, GlobalState.getInstance().getScore(n));
+            assertEquals(1, GlobalState.getInstance().getWeight(n));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
             assertQuestion(n + 1, 0);
         }
@@ -103,8 +103,8 @@ public class QuestionFlowTest {
         assertQuestion(2, RARELY);
         tap(R.id.buttonBack);
         assertQuestion(1, OFTEN);
-        assertEquals(-1, GlobalState.getInstance2().getScore(2));
-        assertEquals(3, GlobalState.getInstance2().getScore(1));
+        assertEquals(-1, GlobalState.getInstance().getScore(2));
+        assertEquals(3, GlobalState.getInstance().getScore(1));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class QuestionFlowTest {
         tap(R.id.buttonRestart);
         assertQuestion(1, 0);
         for (int n = 1; n <= 20; n++) {
-            assertEquals(-1, GlobalState.getInstance2().getScore(n));
+            assertEquals(-1, GlobalState.getInstance().getScore(n));
         }
     }
 
@@ -148,8 +148,8 @@ public class QuestionFlowTest {
         tap(R.id.buttonRestart);
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
         assertQuestion(1, 0);
-        assertEquals(0, GlobalState.getInstance2().getQuestionResult2());
-        assertEquals(-1, GlobalState.getInstance2().getScore(1));
+        assertEquals(0, GlobalState.getInstance().getQuestionResult());
+        assertEquals(-1, GlobalState.getInstance().getScore(1));
     }
 
     @Test
