@@ -114,9 +114,9 @@ class OftenClickListener implements View.OnClickListener {
 			a2.setStartOffset(0);
 			a2.setDuration(300); // 300 ms animation duration
 			
-			AnswerAnimationListener listener = new AnswerAnimationListener(this, a1);
+			OftenAnimationListener listener = new OftenAnimationListener(this, a1);
 			a2.setAnimationListener(listener);
-			// The fade-out lasts 300 ms, then AnswerAnimationListener swaps the question and fades
+			// The fade-out lasts 300 ms, then OftenAnimationListener swaps the question and fades
 			// back in over 300 ms, about 600 ms in all.
 			fragment.scrollView.startAnimation(a2);       
         }                        			

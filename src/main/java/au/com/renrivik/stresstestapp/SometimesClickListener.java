@@ -117,8 +117,8 @@ class SometimesClickListener implements View.OnClickListener {
 			a2.setStartOffset(0);
 			a2.setDuration(300); // 300 ms animation duration
 			
-			AnswerAnimationListener2 listener2 = new AnswerAnimationListener2(this, a1);
-			a2.setAnimationListener(listener2);
+			SometimesAnimationListener listener = new SometimesAnimationListener(this, a1);
+			a2.setAnimationListener(listener);
 			// The fade-out lasts 300 ms, and the new question is shown once a2 ends.
 			fragment.scrollView.startAnimation(a2);                 
 		}    		

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
  * Ends the fade-out started after a "sometimes" answer. Runs while the question is hidden, so the
  * counter, cleared toggles and new question text appear only as the saved fade-in starts.
  */
-class AnswerAnimationListener2 implements Animation.AnimationListener {
+class SometimesAnimationListener implements Animation.AnimationListener {
     final SometimesClickListener owner;
     private final Animation animation;
 
-    AnswerAnimationListener2( SometimesClickListener owner, Animation animation ) {
+    SometimesAnimationListener( SometimesClickListener owner, Animation animation ) {
         this.owner = owner;
         this.animation = animation;
     }

@@ -6,14 +6,14 @@ import android.view.animation.Animation;
  * Runs when the fade-out ends: it shows the new counter and question with every toggle cleared,
  * then starts the fade-in a1.
  */
-class AnswerAnimationListener implements Animation.AnimationListener {
+class OftenAnimationListener implements Animation.AnimationListener {
     // Member variables.
     final OftenClickListener parent;
     private final Animation a1;
     
     // Constructor
-    AnswerAnimationListener(OftenClickListener mainFrag, final Animation a) {
-    	parent = mainFrag;
+    OftenAnimationListener(OftenClickListener clickListener, final Animation a) {
+    	parent = clickListener;
         a1 = a;
     }
 
