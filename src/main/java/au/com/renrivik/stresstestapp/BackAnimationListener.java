@@ -58,7 +58,7 @@ class BackAnimationListener implements Animation.AnimationListener {
         // questionNo is at least 2 here, so back stays available.
         this.owner.owner.backButton.setVisibility( View.VISIBLE );
 
-        String counterString = this.owner.owner.questionNo + " of " + 20;
+        String counterString = this.owner.owner.questionNo + " of " + GlobalState.MAX_QS;
         this.owner.owner.counterText.setText( counterString );
         this.owner.owner.updateQuestionText();
         this.owner.owner.scrollView.startAnimation( this.animation );

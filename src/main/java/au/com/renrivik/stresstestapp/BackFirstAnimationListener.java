@@ -58,7 +58,7 @@ class BackFirstAnimationListener implements Animation.AnimationListener {
         // There is nothing before question 1, so back is hidden.
         this.owner.owner.backButton.setVisibility( View.INVISIBLE );
 
-        String counterString = this.owner.owner.questionNo + " of " + 20;
+        String counterString = this.owner.owner.questionNo + " of " + GlobalState.MAX_QS;
         this.owner.owner.counterText.setText( counterString );
         this.owner.owner.updateQuestionText();
         this.owner.owner.scrollView.startAnimation( this.animation );

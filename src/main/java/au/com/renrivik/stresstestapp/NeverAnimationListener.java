@@ -28,7 +28,7 @@ class NeverAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd( Animation animation ) {
         // questionNo already points at the next question, e.g. "7 of 20".
-        String counterString = this.owner.owner.questionNo + " of " + 20;
+        String counterString = this.owner.owner.questionNo + " of " + GlobalState.MAX_QS;
         this.owner.owner.counterText.setText( counterString );
         this.owner.owner.oftenToggle.setChecked( false );
         this.owner.owner.sometimesToggle.setChecked( false );

@@ -47,13 +47,13 @@ class NeverClickListener implements View.OnClickListener {
         ++this.owner.questionNo;
 
         // Passing question 20 wraps questionNo to 1, so the next pass starts fresh.
-        if( this.owner.questionNo > 20 ) {
+        if( this.owner.questionNo > GlobalState.MAX_QS ) {
             this.owner.questionNo = 1;
             this.owner.backButton.setVisibility( View.INVISIBLE );
             this.owner.totalScore = 0;
             // A "never" answer adds 0 to the sum. Example: a raw total of 30 becomes 30 * 1.666667
             // = 50.00001, which rounds to 50.
-            for( int i = 0; i < 20; i++ )
+            for( int i = 0; i < GlobalState.MAX_QS; i++ )
                 this.owner.totalScore += this.owner.scores[ i ] * this.owner.weights[ i ];
             // Scale the raw total to a score out of 100
             this.owner.totalScore = (int) Math.round( this.owner.totalScore * 1.666667 );

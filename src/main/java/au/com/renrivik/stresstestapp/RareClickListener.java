@@ -47,13 +47,13 @@ class RareClickListener implements View.OnClickListener {
         ++this.owner.questionNo;
 
         // Passing question 20 wraps questionNo to 1, so the next pass starts fresh.
-        if( this.owner.questionNo > 20 ) {
+        if( this.owner.questionNo > GlobalState.MAX_QS ) {
             this.owner.questionNo = 1;
             this.owner.backButton.setVisibility( View.INVISIBLE );
             this.owner.totalScore = 0;
             // Example: twenty "rarely" answers give 20 * 1 = 20, and 20 * 1.666667 = 33.33 rounds
             // to 33. A raw 60 gives exactly 100.
-            for( int i = 0; i < 20; i++ )
+            for( int i = 0; i < GlobalState.MAX_QS; i++ )
                 this.owner.totalScore += this.owner.scores[ i ] * this.owner.weights[ i ];
             // Scale the raw total to a score out of 100
             this.owner.totalScore = (int) Math.round( this.owner.totalScore * 1.666667 );

@@ -35,7 +35,7 @@ class RestartAnimationListener implements Animation.AnimationListener {
         // Question 1 has no earlier question to go back to.
         this.owner.owner.backButton.setVisibility( View.INVISIBLE );
 
-        String counterString = this.owner.owner.questionNo + " of " + 20;
+        String counterString = this.owner.owner.questionNo + " of " + GlobalState.MAX_QS;
         this.owner.owner.counterText.setText( counterString );
         this.owner.owner.updateQuestionText();
         this.owner.owner.scrollView.startAnimation( this.animation );

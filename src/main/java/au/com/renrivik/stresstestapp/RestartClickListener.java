@@ -17,10 +17,10 @@ class RestartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for( int i = 0; i < 20; i++ ) {
+        for( int i = 0; i < GlobalState.MAX_QS; i++ ) {
             this.owner.scores[ i ] = -1;
         }
-        for( int i = 0; i < 20; i++ ) {
+        for( int i = 0; i < GlobalState.MAX_QS; i++ ) {
             this.owner.weights[ i ] = -1;
         }
         this.owner.questionNo = 1;

@@ -29,7 +29,7 @@ class SometimesAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd( Animation animation ) {
         // questionNo was already advanced, so this shows the question about to appear, e.g. "5 of
         // 20".
-        String counterString = this.owner.fragment.questionNo + " of " + 20;
+        String counterString = this.owner.fragment.questionNo + " of " + GlobalState.MAX_QS;
         this.owner.fragment.counterText.setText( counterString );
         this.owner.fragment.oftenToggle.setChecked( false );
         this.owner.fragment.sometimesToggle.setChecked( false );
