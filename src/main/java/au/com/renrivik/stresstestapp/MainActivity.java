@@ -129,18 +129,17 @@ public class MainActivity extends FragmentActivity{
 			dialog.create().show();
 			
 			// Write the first run file
-			final String FILENAME = fileName;
 			
 			try{
 				// The file is written straight after the dialog is shown, so the instructions
 				// appear once even if the app closes before the button is pressed. If the write
 				// fails they show again on the next launch.
-				FileOutputStream fos = openFileOutput(FILENAME, Context.MODE_PRIVATE);
+				FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE);
 				OutputStreamWriter writer = new OutputStreamWriter(fos);				
 				String strData = "1";
 				
 				writer.write(strData);
-				Logger.log(logTag, "Writing file " + FILENAME);
+				Logger.log(logTag, "Writing file " + fileName);
 				writer.flush();
                 writer.close();
                 fos.close();
