@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1, 2, 9, 10 and 11: start, first-run instructions, Info and About tabs, leaving. */
+/** Start, first-run instructions, Info and About tabs, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final int ACTIVE = Color.argb(255, 169, 169, 169);

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 to 8: answering, Back, Restart, the result and the Test tab, tapped through MainActivity. */
+/** Answering, Back, Restart, the result and the Test tab, tapped through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionFlowTest {
     static final int OFTEN = R.id.oftenToggleButton, SOMETIMES = R.id.sometimesToggleButton,
